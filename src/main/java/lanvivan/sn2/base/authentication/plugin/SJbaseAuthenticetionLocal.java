@@ -1,0 +1,193 @@
+package lanvivan.sn2.base.authentication.plugin;
+
+import java.util.HashMap;
+import java.util.UUID;
+
+import lanvivan.sn2.base.authentication.inf.SJbaseAuthenticationModulePluginInterface;
+import lanvivan.sn2.com.utility.SJcAccountChkUty;
+import lanvivan.sn2.com.utility.SJcLogUty;
+import lanvivan.sn2.com.utility.SJcSecureUty;
+import lanvivan.sn2.com.utility.SJcUserInfoUty;
+import lanvivan.sn2.com.utility.account.SJcAccountConst;
+import lanvivan.sn2.com.utility.account.SJcUserInfoContainer;
+import lanvivan.sn2.com.utility.account.exception.SJcNotFoundUserException;
+import lanvivan.sn2.com.utility.account.exception.SJcParamErrorException;
+
+/**
+ * This plugin accepts only enabled users whose auth pattern is local, and compares the password
+ * against local user data.
+ */
+public class SJbaseAuthenticetionLocal implements SJbaseAuthenticationModulePluginInterface
+{
+	// ローカル認証のみ可
+
+	//** ログ出力情報ここから **//
+	private final String	LOG_FUNCTION	= "SJbaseAuthenticetionLocal";
+	private final String	LOG_TITLE		= this.getClass().getSimpleName();
+	private static String	szMsg;
+	//** ログ出力情報ここまで **//
+
+	//** フィールド変数ここから **//
+	private String	 		m_szUserName = null;
+	private String	 		m_SessionID = null;
+	private String[]		m_szGroupName = null;
+	private String			m_szPassword = null;
+
+	//** 認証を行う **//
+	public int authentication( String szUserName, String szPassword )
+	{
+		//** ログ出力情報ここから **//
+		final String	LOG_SUBTITLE		= "authentication";
+		//** ログ出力情報ここまで **//
+
+		int		iRet = 6;			// 認証失敗
+
+		try
+		{
+			//** ログ出力ここから **//
+			szMsg = "<" + szUserName + ">Start.";
+			SJcLogUty.getLogger().info( LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, szMsg );
+			//** ログ出力ここまで **//
+
+			// ユーザー存在チェック
+			String[] szAlyUser = new String[1];
+			szAlyUser[0] = szUserName;
+			// A null first entry means the user is unknown and ends as status 6. A disabled user
+			// gives 2, and a non-local auth pattern gives 7.
+			SJcUserInfoContainer[] clsUserInfo = SJcUserInfoUty.getUserInfo( szAlyUser );
+
+			// ユーザー情報が存在しない場合
+			if( clsUserInfo[0] == null ){
+				throw new SJcNotFoundUserException();
+			}
+			// ユーザー状態ID確認
+			if( clsUserInfo[0].getEnable() ){											// 有効
+				if( clsUserInfo[0].getAuthPtn() == SJcAccountConst.INT_AUTHPTN_LOCAL ){		// ローカル認証
+					//** ローカル認証ここから **//
+					boolean bCheck=false;
+
+					try{
+						if( !bCheck ){
+							SJcAccountChkUty.chkUserName( szUserName );
+						}
+					}catch( SJcParamErrorException ex ){
+						iRet = 6;	// 認証失敗
+						bCheck = true;
+					}
+
+					try{
+						if( !bCheck ){
+							SJcAccountChkUty.chkPassword( szPassword );
+						}
+					}catch( SJcParamErrorException ex ){
+						iRet = 1;		// パスワードエラー
+						bCheck = true;
+					}
+					if( !bCheck ){
+						// The fields are set only on a match and are never cleared on failure, so
+						// an instance keeps the values of its last success.
+						if( SJcUserInfoUty.checkPassword( szUserName, szPassword ) ){ // 一致
+							iRet = 0;
+							m_szUserName = szUserName;
+							m_szPassword = szPassword;
+
+							String szUuid = UUID.randomUUID().toString().replaceAll("-", "");			// UUIDからハイフンを削除して文字列化。
+
+							String szSession = szUserName + szPassword + szUuid;
+
+							// This takes the first 32 hex characters of the hash of name +
+							// password + UUID, so every login gets a new ID.
+							m_SessionID = SJcSecureUty.getHashValueStringHex( szSession ).substring(0, 32);			// ユーザID+パスワード+UUIDのダイジェスト
+
+							m_szGroupName = clsUserInfo[0].getGrpName();
+						}else{
+							//	パスワードエラー
+							iRet = 1;
+						}
+					}
+					//** ローカル認証ここまで**//
+				}else{
+					//　その他認証プラグイン
+					iRet = 7;
+				}
+			}else{	// 無効の場合
+				iRet = 2;
+			}
+		}
+		catch( SJcNotFoundUserException ex )
+		{
+			//** ログ出力ここから **//
+			iRet = 6;						// ユーザー情報なし
+			szMsg = "<" + szUserName + ">NotFound UserData.";
+			SJcLogUty.getLogger().error( LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, szMsg );
+			//** ログ出力ここまで **//
+		}
+		catch( Exception ex )
+		{
+			//** ログ出力ここから **//
+			iRet = 11;
+			szMsg = "<" + szUserName + ">";
+			SJcLogUty.getLogger().error( LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, szMsg, ex );
+			//** ログ出力ここまで **//
+		}
+		finally
+		{
+			//** ログ出力ここから **//
+			szMsg = "<" + szUserName + ">End. - status:" + iRet;
+			SJcLogUty.getLogger().info( LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, szMsg );
+			//** ログ出力ここまで **//
+		}
+
+		return iRet;
+	}
+
+	//** ユーザーIDの取得 **//
+	public String getUserName(){
+		return m_szUserName;
+	}
+
+	//** グループIDの取得 **//
+	public String[] getGroupID(){
+		return m_szGroupName;
+	}
+
+	//** セッションIDの取得 **//
+	public String getSessionID(){
+		return m_SessionID;
+	}
+
+	//** システム名の変換 **//
+	public String getAuthSystemName( String szSystem ){
+		return szSystem;
+	}
+
+	//** AllowedTenant属性を取得 **//
+	public HashMap getAuthObject(){
+		return null;
+	}
+
+	//** JCAPに対するロールIDを取得 **//
+	public String[] getRoleID(){
+		return null;
+	}
+
+	//** ResourceGroupIDが付与されているか **//
+	public boolean[] getResourceGrpMap(){
+		return null;
+	}
+
+	//** ResourceGroupを全チェックで制御するか **//
+	public boolean isAllRSG(){
+		return false;
+	}
+
+	//** ROLE属性ObjectIDが付与されているか**//
+	public boolean[] getRoleMap(){
+		return null;
+	}
+
+	public String getPassword(){
+		return m_szPassword;
+	}
+
+}

@@ -1,0 +1,58 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorJnlGrpMirror;
+
+/**
+ * Column showing the status of a UR journal group mirror.
+ */
+public class SJctrStatusColumnFromUrJnlGrpMirror extends SJctrColumn
+{
+
+    public SJctrStatusColumnFromUrJnlGrpMirror(String key)
+    {
+        super(key);
+    }
+
+    @Override
+    public void initGuidance(SJctrComUtility util)
+    {
+        super.initGuidance(util);
+        setLabel(util.getGuidance("STATUS"));
+    }
+
+    @Override
+    public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind()
+    {
+        // An empty list: no model kinds are requested.
+        ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+        return list;
+    }
+    
+    @Override
+    public int getFilterType()
+    {
+        return 3;
+    }
+
+    /**
+     * The first element of dataList must be a SJmoUniversalReplicatorJnlGrpMirror. An empty list
+     * throws IndexOutOfBoundsException, and another type throws ClassCastException.
+     */
+    @Override
+    public String toDispString(List<?> dataList)
+    {
+        SJmoUniversalReplicatorJnlGrpMirror jnlInfo = (SJmoUniversalReplicatorJnlGrpMirror)dataList.get(0);
+
+        // The whole mirror is passed, so the utility decides which of its fields shape the status
+        // text.
+        SJctrRemoteReplicationUtility replicaUty = this.getTable().getComUtility().getRemoteReplicationUtility();
+        return replicaUty.getMirrorStatusString(jnlInfo);
+    }
+}

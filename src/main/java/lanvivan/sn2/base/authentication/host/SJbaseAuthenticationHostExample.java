@@ -1,6 +1,12 @@
 package lanvivan.sn2.base.authentication.host;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.Properties;
+
 import lanvivan.sn2.base.authentication.inf.SJbaseAuthenticationModulePluginInterface;
+import lanvivan.sn2.base.authentication.module.external.ldapcheckgroup.SJbaseLdapCheckGroupModule;
+import lanvivan.sn2.com.utility.SJcEnvUty;
 
 /**
  * Stand-in for the host program that loads the authentication plug-ins (the host is not part of
@@ -8,10 +14,19 @@ import lanvivan.sn2.base.authentication.inf.SJbaseAuthenticationModulePluginInte
  * <p>
  * Usage: {@code SJbaseAuthenticationHostExample <plug-in class> <user> <password>}; a class name
  * without a package is taken from {@code lanvivan.sn2.base.authentication.plugin}.
+ * {@code SJbaseAuthenticationHostExample checkgroup <group DN>} runs the group check on exauth.properties.
  */
 public class SJbaseAuthenticationHostExample {
 
 	public static void main( String[] args ) throws Exception {
+		if ( args.length == 2 && args[0].equals( "checkgroup" ) ) {
+			Properties prop = new Properties();
+			try ( InputStream in = new FileInputStream( SJcEnvUty.getConfFile( "exauth.properties" ) ) ) {
+				prop.load( in );
+			}
+			System.out.println( "result: " + new SJbaseLdapCheckGroupModule( prop, args[1] ).inquire().getResult() );
+			return;
+		}
 		if ( args.length != 3 ) {
 			System.err.println( "usage: SJbaseAuthenticationHostExample <plug-in class> <user> <password>" );
 			System.exit( 2 );

@@ -16,11 +16,19 @@ public class SJbaseExternalAccountInfo {
 		this.userId = userId;
 	}
 
+	public String getUserId() {
+		return userId;
+	}
+
 	public void setAuthServerInfo( String authServerInfo ) {
 		this.authServerInfo = authServerInfo;
 	}
 
 	public String[] getUserGroup() {
 		return userGroup;
+	}
+
+	public void setUserGroup( String[] userGroup ) {
+		this.userGroup = userGroup;
 	}
 }

@@ -26,6 +26,7 @@ public class SJbaseRadiusConfiguration {
 
 	public int getServerErrCode() { return serverErrCode; }
 	public void setServerErrCode(int serverErrCode) { this.serverErrCode = serverErrCode; }
+	public String getServerName() { return serverName; }
 	public void setServerName(String serverName) { this.serverName = serverName; }
 	public String getProtocol() { return protocol; }
 	public void setProtocol(String protocol) { this.protocol = protocol; }
@@ -41,5 +42,6 @@ public class SJbaseRadiusConfiguration {
 	public void setSecret(byte[] secret) { this.secret = secret; }
 	public Map<String, String> getAttributes() { return attributes; }
 	public void setAttributes(Map<String, String> attributes) { this.attributes = attributes; }
+	public String getGrpMapping() { return grpMapping; }
 	public void setGrpMapping(String grpMapping) { this.grpMapping = grpMapping; }
 }

@@ -1,5 +1,12 @@
 package lanvivan.sn2.com.utility;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.util.Properties;
+
 /**
  * 環境プロパティ(JVMシステムプロパティ)を取得する。
  */
@@ -14,8 +21,14 @@ public class SJcEnvUty {
 		}
 	}
 
-	/** 設定フォルダ(sn2.conf.dir、既定は conf)のファイルを返す。 */
-	public static java.io.File getConfFile( String name ) {
-		return new java.io.File( System.getProperty( "sn2.conf.dir", "conf" ), name );
+	/** 設定フォルダ(sn2.conf.dir、既定は conf)のプロパティファイルを読む。 */
+	public static Properties getConfProperties( String name ) {
+		Properties prop = new Properties();
+		try ( InputStream in = new FileInputStream( new File( System.getProperty( "sn2.conf.dir", "conf" ), name ) ) ) {
+			prop.load( in );
+		} catch ( IOException e ) {
+			throw new UncheckedIOException( e );
+		}
+		return prop;
 	}
 }

@@ -1,9 +1,5 @@
 package lanvivan.sn2.com.utility;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.util.Properties;
 
 import lanvivan.sn2.com.utility.account.SJcUserInfoContainer;
@@ -37,12 +33,6 @@ public class SJcUserInfoUty {
 	}
 
 	private static Properties load() {
-		Properties prop = new Properties();
-		try ( InputStream in = new FileInputStream( SJcEnvUty.getConfFile( "account.properties" ) ) ) {
-			prop.load( in );
-		} catch ( IOException e ) {
-			throw new UncheckedIOException( e );
-		}
-		return prop;
+		return SJcEnvUty.getConfProperties( "account.properties" );
 	}
 }

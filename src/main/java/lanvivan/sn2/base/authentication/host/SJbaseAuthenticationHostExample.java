@@ -1,10 +1,9 @@
 package lanvivan.sn2.base.authentication.host;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.Properties;
 
 import lanvivan.sn2.base.authentication.inf.SJbaseAuthenticationModulePluginInterface;
+import lanvivan.sn2.base.authentication.module.external.common.SJbaseExternalLoginModule;
 import lanvivan.sn2.base.authentication.module.external.ldapcheckgroup.SJbaseLdapCheckGroupModule;
 import lanvivan.sn2.com.utility.SJcEnvUty;
 
@@ -20,10 +19,7 @@ public class SJbaseAuthenticationHostExample {
 
 	public static void main( String[] args ) throws Exception {
 		if ( args.length == 2 && args[0].equals( "checkgroup" ) ) {
-			Properties prop = new Properties();
-			try ( InputStream in = new FileInputStream( SJcEnvUty.getConfFile( "exauth.properties" ) ) ) {
-				prop.load( in );
-			}
+			Properties prop = SJcEnvUty.getConfProperties( SJbaseExternalLoginModule.EXAUTH_FILE );
 			System.out.println( "result: " + new SJbaseLdapCheckGroupModule( prop, args[1] ).inquire().getResult() );
 			return;
 		}

@@ -1,9 +1,5 @@
 package lanvivan.sn2.base.authentication.module.external.common;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.util.Properties;
 
 import lanvivan.sn2.base.authentication.module.external.exception.SJbaseExAuthenticationException;
@@ -35,13 +31,7 @@ public class SJbaseExternalLoginModule {
 
 	/** 外部認証設定を読む。 */
 	protected Properties loadProperties() {
-		Properties properties = new Properties();
-		try ( InputStream in = new FileInputStream( SJcEnvUty.getConfFile( EXAUTH_FILE ) ) ) {
-			properties.load( in );
-		} catch ( IOException e ) {
-			throw new UncheckedIOException( e );
-		}
-		return properties;
+		return SJcEnvUty.getConfProperties( EXAUTH_FILE );
 	}
 
 	/** auth.server.type のログインモジュールで認証する。RADIUS 以外は設定不正(9999)。 */

@@ -28,7 +28,7 @@ public class SJctrJournalTypeColumnFromUrJnlGrpMirror extends SJctrJournalTypeCo
      * ミラーの情報に紐付く、ジャーナルグループ情報取得のため列情報からのmodelを指定
      */
     @Override
-    public List<?> getNeedModelKind() {
+    public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
 
         ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
         // Requesting the manager kind is what puts the manager list into modelData for

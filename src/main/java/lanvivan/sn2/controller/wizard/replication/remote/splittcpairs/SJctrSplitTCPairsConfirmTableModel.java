@@ -1,0 +1,29 @@
+package lanvivan.sn2.controller.wizard.replication.remote.splittcpairs;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
+
+/**
+ * 「TrueCopyペア分割 実行前確認」テーブルのデータモデルです。<br />
+ * ウィザードで選択した設定を持ち、全行の列がそれを表示します。
+ */
+public class SJctrSplitTCPairsConfirmTableModel extends SJctrTableDataModel {
+
+    /** ウィザードで選択したS-VOL書き込み(全行共通)。 */
+    private final int sVolWrite;
+
+    /**
+     * コンストラクタ
+     *
+     * @param util 共通ユーティリティ
+     * @param sVolWrite ウィザードで選択したS-VOL書き込み
+     */
+    public SJctrSplitTCPairsConfirmTableModel(SJctrComUtility util, int sVolWrite) {
+        super(util);
+        this.sVolWrite = sVolWrite;
+    }
+
+    public int getSVolWrite() {
+        return sVolWrite;
+    }
+}

@@ -14,6 +14,12 @@ public class SJctrComUtility extends SJctrStringUtility {
     private final SJctrRemoteReplicationUtility remoteReplicationUtility;
     /** HAユーティリティ。 */
     private final SJctrHaUtility haUtility;
+    /** レプリケーションユーティリティ。 */
+    private final SJctrReplicationUtility replicationUtility;
+    /** ポートユーティリティ。 */
+    private final SJctrPortUtility portUtility;
+    /** iSCSIユーティリティ。 */
+    private final SJctrIscsiUtility iscsiUtility;
 
     /**
      * コンストラクタです。<br />
@@ -27,6 +33,9 @@ public class SJctrComUtility extends SJctrStringUtility {
         super(dc, ghi, mhi);
         remoteReplicationUtility = new SJctrRemoteReplicationUtility(dc, ghi, mhi);
         haUtility = new SJctrHaUtility(dc, ghi, mhi);
+        replicationUtility = new SJctrReplicationUtility(dc, ghi, mhi);
+        portUtility = new SJctrPortUtility(dc, ghi, mhi);
+        iscsiUtility = new SJctrIscsiUtility(dc, ghi, mhi);
     }
 
     /**
@@ -36,11 +45,40 @@ public class SJctrComUtility extends SJctrStringUtility {
         return guidanceHandle.getGuidance(key);
     }
 
+    /**
+     * コードに対応するガイダンスを取得します。キーの無いコードは "?" です。<br />
+     *
+     * @param code コード(keys の添字)
+     * @param keys コード順のガイダンスキー
+     */
+    public String getGuidance(int code, String... keys) {
+        if (code < 0 || keys.length <= code || keys[code] == null) {
+            return "?"; //$NON-NLS-1$
+        }
+        return getGuidance(keys[code]);
+    }
+
     public SJctrRemoteReplicationUtility getRemoteReplicationUtility() {
         return remoteReplicationUtility;
     }
 
     public SJctrHaUtility getHaUtility() {
         return haUtility;
+    }
+
+    public SJctrReplicationUtility getReplicationUtility() {
+        return replicationUtility;
+    }
+
+    public SJctrPortUtility getPortUtility() {
+        return portUtility;
+    }
+
+    public SJctrIscsiUtility getIscsiUtility() {
+        return iscsiUtility;
+    }
+
+    public SJmoDataChange getDataChange() {
+        return dataChange;
     }
 }

@@ -1,29 +1,24 @@
 package lanvivan.sn2.controller.com;
 
+import java.util.List;
+import java.util.Map;
+
 import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
 import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.model.SJmoDataChange;
+import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorJnlGrp;
 import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorJnlGrpMirror;
 import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 /**
  * リモートレプリケーション(TrueCopy、Universal Replicator)の表示文字列にかかわるクラスです。<br />
  * データクラスのコード値をガイダンス文言にします。未定義のコードは "?" です。
+ * コピー状態のコードは {@link SJctrReplicationUtility} の定数です。
  */
-public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
-
-    /** コピー状態: SMPL。 */
-    public static final byte STATUS_SMPL = 0;
-    /** コピー状態: COPY。 */
-    public static final byte STATUS_COPY = 1;
-    /** コピー状態: PAIR。 */
-    public static final byte STATUS_PAIR = 2;
-    /** コピー状態: PSUS。 */
-    public static final byte STATUS_PSUS = 3;
-    /** コピー状態: PSUE。 */
-    public static final byte STATUS_PSUE = 4;
+public class SJctrRemoteReplicationUtility extends SJctrReplicationUtility {
 
     /** ミラー状態: Initial。 */
     public static final byte MIRROR_INITIAL = 0;
@@ -55,6 +50,11 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
     /** ジャーナルタイプ: メインフレーム。 */
     public static final byte JNL_TYPE_MF = 1;
 
+    /** ジャーナルボリュームタイプ: ジャーナル。 */
+    public static final byte JNL_VOL_TYPE_JOURNAL = 0;
+    /** ジャーナルボリュームタイプ: 予備ジャーナル。 */
+    public static final byte JNL_VOL_TYPE_RESERVE = 1;
+
     /** 分割モード: Purge。 */
     public static final int SPLIT_MODE_PURGE = 1;
     /** 分割モード: Flush(URペアの分割は常にこれ)。 */
@@ -70,9 +70,6 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
     /** S-VOL書き込み: 許可。 */
     public static final int SVOL_WRITE_ENABLE = 1;
 
-    /** コピー状態のガイダンスキー(コード順)。 */
-    private static final String[] STATUS_KEYS = { "PAIR_STATUS_SMPL", "PAIR_STATUS_COPY", //$NON-NLS-1$ //$NON-NLS-2$
-            "PAIR_STATUS_PAIR", "PAIR_STATUS_PSUS", "PAIR_STATUS_PSUE" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
     /** ミラー状態のガイダンスキー(コード順)。 */
     private static final String[] MIRROR_STATUS_KEYS = { "MIRROR_STATUS_INITIAL", "MIRROR_STATUS_ACTIVE", //$NON-NLS-1$ //$NON-NLS-2$
             "MIRROR_STATUS_HALTING", "MIRROR_STATUS_HALT", "MIRROR_STATUS_STOPPING", "MIRROR_STATUS_STOPPED" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
@@ -87,19 +84,6 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
     public SJctrRemoteReplicationUtility(SJmoDataChange dc,
             SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mhi) {
         super(dc, ghi, mhi);
-    }
-
-    /**
-     * コードに対応するガイダンスを返します。キーの無いコードは "?" です。
-     *
-     * @param code コード(keys の添字)
-     * @param keys コード順のガイダンスキー
-     */
-    protected String toGuidance(int code, String... keys) {
-        if (code < 0 || keys.length <= code || keys[code] == null) {
-            return "?"; //$NON-NLS-1$
-        }
-        return guidanceHandle.getGuidance(keys[code]);
     }
 
     /** TrueCopyペアのコピー状態。 */
@@ -131,6 +115,11 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
             return "?"; //$NON-NLS-1$
         }
         return toGuidance(jnlGrp.getByJnlType(), "JNL_TYPE_OPEN", "JNL_TYPE_MF"); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
+    /** ジャーナルボリュームタイプ。 */
+    public String getTypeString(byte jnlVol) {
+        return toGuidance(jnlVol, "JNL_VOL_TYPE_JOURNAL", "JNL_VOL_TYPE_RESERVE"); //$NON-NLS-1$ //$NON-NLS-2$
     }
 
     /** 分割モード。 */
@@ -186,5 +175,20 @@ public class SJctrRemoteReplicationUtility extends SJctrStringUtility {
     /** ミラーのジャーナルID(16進数)。 */
     public String getJnlIdString(SJmoUniversalReplicatorJnlGrpMirror mirror) {
         return String.format("%02X", mirror.getIJnlGroupId()); //$NON-NLS-1$
+    }
+
+    /**
+     * LDEVの表示するLUパス(先頭のパス)を返します。無い場合は null。
+     *
+     * @param ldevIndex LDEV
+     * @param ldevLUPathInfoMap LDEVのキー({@link #getLdevIndexKey})からLUパスへのマップ
+     */
+    public static SJmoPortLunDetail getDisplayLunDetailInfo(SJmoLdevIndex ldevIndex,
+            Map<Integer, List<SJmoPortLunDetail>> ldevLUPathInfoMap) {
+        List<SJmoPortLunDetail> paths = ldevLUPathInfoMap.get(getLdevIndexKey(ldevIndex));
+        if (paths == null || paths.isEmpty()) {
+            return null;
+        }
+        return paths.get(0);
     }
 }

@@ -12,7 +12,7 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 
 /**
  * テーブルのデータモデルです。<br />
- * 行データ(RMIデータ)と列から、行ごとに行オブジェクトと各サポート列の文字列を持つマップを作ります。
+ * 行オブジェクト(既定では行データ、RMIデータ)と列から、行ごとに行オブジェクトと各サポート列の文字列を持つマップを作ります。
  * ストレージは装置のため、行データと列が必要とするモデルデータは呼び出し元が渡します。
  */
 public class SJctrTableDataModel {
@@ -76,6 +76,13 @@ public class SJctrTableDataModel {
     }
 
     /**
+     * 行オブジェクトのリストを返します。既定では行データ({@link #getRmiData()})です。
+     */
+    protected List<?> getRowData() {
+        return getRmiData();
+    }
+
+    /**
      * 表示する列が必要とするモデル種別を返します。
      */
     public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
@@ -102,7 +109,7 @@ public class SJctrTableDataModel {
     public List<Map<String, Object>> getRows() {
         List<SJctrColumn> shown = getColumns();
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-        for (Object index : rmiData) {
+        for (Object index : getRowData()) {
             HashMap<String, Object> row = new HashMap<String, Object>();
             row.put(ROW_OBJECT, index);
             for (SJctrColumn column : shown) {

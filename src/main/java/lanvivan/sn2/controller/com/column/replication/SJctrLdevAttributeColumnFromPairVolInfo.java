@@ -24,7 +24,7 @@ public class SJctrLdevAttributeColumnFromPairVolInfo extends SJctrLdevAttributeF
         // binarySearch needs ldevDetailList sorted in the order SJmoLdevIndex compares by;
         // otherwise the result is undefined. A negative result means not found and gives an empty
         // list.
-        int target = Collections.binarySearch(ldevDetailList, serchIndex);
+        int target = Collections.binarySearch((List) ldevDetailList, serchIndex);
         if (0 <= target) {
             return super.getNeedModelData(ldevDetailList.get(target), modelData);
         }

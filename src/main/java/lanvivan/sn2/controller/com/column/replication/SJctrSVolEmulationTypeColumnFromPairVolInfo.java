@@ -27,7 +27,7 @@ public class SJctrSVolEmulationTypeColumnFromPairVolInfo
 		List<?> ldevDetailList = modelData.get(SJmoGetLdevDetail.class);
 		// binarySearch needs ldevDetailList sorted in the order SJmoLdevIndex compares by;
 		// otherwise a present LDEV may be missed.
-		int target = Collections.binarySearch(ldevDetailList, serchIndex);
+		int target = Collections.binarySearch((List) ldevDetailList, serchIndex);
 		if ( 0 <= target ) {
 			return super.getNeedModelData( ldevDetailList.get(target), modelData );
 		} else {

@@ -7,6 +7,9 @@ import java.util.Map;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 /**
  * テーブルの列クラスの基底です。<br />
@@ -140,5 +143,26 @@ public abstract class SJctrColumn {
             return Long.compare(getNumber(row1), getNumber(row2));
         }
         return String.valueOf(row1.get(key)).compareTo(String.valueOf(row2.get(key)));
+    }
+
+    /**
+     * LDEV詳細情報(SJmoGetLdevDetail)だけのモデル種別を返します。
+     */
+    protected static List<Class<? extends SJmoGetKind_IF>> getLdevDetailKind() {
+        ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+        list.add(SJmoGetLdevDetail.class);
+        return list;
+    }
+
+    /**
+     * LDEVのLDEV詳細情報を返します。無い場合は空のリスト。
+     */
+    protected static List<SJmoLdevDetail> getLdevDetailData(Map<Class<?>, List<?>> modelData, SJmoLdevIndex ldev) {
+        ArrayList<SJmoLdevDetail> list = new ArrayList<SJmoLdevDetail>(1);
+        SJmoLdevDetail detail = SJmoLdevDetail.search(modelData.get(SJmoGetLdevDetail.class), ldev);
+        if (detail != null) {
+            list.add(detail);
+        }
+        return list;
     }
 }

@@ -1,11 +1,9 @@
 package lanvivan.sn2.controller.com.column;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 
 /**
@@ -28,9 +26,7 @@ public class SJctrEmulationTypeFromLdevDetailColumn extends SJctrColumn {
      */
     @Override
     public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
-        ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
-        list.add(SJmoGetLdevDetail.class);
-        return list;
+        return getLdevDetailKind();
     }
 
     /**

@@ -1,12 +1,10 @@
 package lanvivan.sn2.controller.com.column;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
@@ -30,9 +28,7 @@ public class SJctrT10PiColumnFromLdevIndex extends SJctrColumn {
      */
     @Override
     public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
-        ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
-        list.add(SJmoGetLdevDetail.class);
-        return list;
+        return getLdevDetailKind();
     }
 
     /**
@@ -40,12 +36,7 @@ public class SJctrT10PiColumnFromLdevIndex extends SJctrColumn {
      */
     @Override
     public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
-        ArrayList<SJmoLdevDetail> list = new ArrayList<SJmoLdevDetail>(1);
-        SJmoLdevDetail detail = SJmoLdevDetail.search(modelData.get(SJmoGetLdevDetail.class), getKeyData(index));
-        if (detail != null) {
-            list.add(detail);
-        }
-        return list;
+        return getLdevDetailData(modelData, getKeyData(index));
     }
 
     @Override

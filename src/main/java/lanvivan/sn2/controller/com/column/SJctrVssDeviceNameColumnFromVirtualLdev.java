@@ -1,11 +1,9 @@
 package lanvivan.sn2.controller.com.column;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
@@ -23,9 +21,7 @@ public class SJctrVssDeviceNameColumnFromVirtualLdev extends SJctrColumn {
      */
     @Override
     public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
-        ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
-        list.add(SJmoGetLdevDetail.class);
-        return list;
+        return getLdevDetailKind();
     }
 
     /**
@@ -33,12 +29,7 @@ public class SJctrVssDeviceNameColumnFromVirtualLdev extends SJctrColumn {
      */
     @Override
     public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
-        ArrayList<SJmoLdevDetail> list = new ArrayList<SJmoLdevDetail>(1);
-        SJmoLdevDetail detail = SJmoLdevDetail.search(modelData.get(SJmoGetLdevDetail.class), (SJmoLdevIndex) index);
-        if (detail != null) {
-            list.add(detail);
-        }
-        return list;
+        return getLdevDetailData(modelData, (SJmoLdevIndex) index);
     }
 
     /**

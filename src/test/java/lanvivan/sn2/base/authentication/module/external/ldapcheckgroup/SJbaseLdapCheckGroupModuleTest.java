@@ -3,8 +3,9 @@ package lanvivan.sn2.base.authentication.module.external.ldapcheckgroup;
 import static lanvivan.sn2.base.authentication.module.external.ldapgetgroup.SJbaseTestLdap.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.StringReader;
-import java.net.BindException;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.Properties;
@@ -66,15 +67,13 @@ class SJbaseLdapCheckGroupModuleTest {
 		}
 		Process dnsmasq = new ProcessBuilder( "dnsmasq", "--keep-in-foreground", "--no-resolv", "--no-hosts",
 				"--conf-file=/dev/null", "--pid-file=", "--listen-address=127.0.0.1", "--bind-interfaces",
-				"--port=" + dnsPort, "--srv-host=_ldap._tcp.sn2.test,localhost," + ldap.getListenPort() + ",0,100" )
-				.inheritIO().start();
+				"--log-facility=-", "--port=" + dnsPort,
+				"--srv-host=_ldap._tcp.sn2.test,localhost," + ldap.getListenPort() + ",0,100" )
+				.redirectErrorStream( true ).start();
 		try {
-			for ( int i = 0; i < 50; i++ ) {	// until dnsmasq holds the port
-				try ( DatagramSocket s = new DatagramSocket( dnsPort, InetAddress.getLoopbackAddress() ) ) {
-					Thread.sleep( 100 );
-				} catch ( BindException e ) {
-					break;
-				}
+			// dnsmasq logs "started" once its socket listens
+			BufferedReader log = new BufferedReader( new InputStreamReader( dnsmasq.getInputStream() ) );
+			for ( String line = log.readLine(); line != null && !line.contains( "started" ); line = log.readLine() ) {
 			}
 			System.setProperty( "java.naming.provider.url", "dns://127.0.0.1:" + dnsPort );
 			// the configured port is dead: only the SRV record leads to the server

@@ -37,6 +37,9 @@ public class SJctrBackgroundWorkerThread extends SJctrWorkerThread {
         // takes any new task.
         startMonitorTaskThread();
         while (true) {
+            // Cleared also after a skipped task, so that an exception in takeTask does not pass it
+            // to afterException.
+            task = null;
             try {
                  // A null task from the queue controller is the only way out of this loop.
                  task = mQueueCtr.takeTask(this);

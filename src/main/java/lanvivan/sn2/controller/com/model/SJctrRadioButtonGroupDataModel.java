@@ -458,11 +458,15 @@ public class SJctrRadioButtonGroupDataModel extends SJctrSimpleDataModel {
 	@Override
 	public void setOwnControlData(HashMap<String,Object> controlData){
 		Object obj = controlData.get("COM_SELECTED");
-		// A null value fails the String test and is reported as a restore failure.
-		// getOwnControlData stores null when nothing was selected.
 		if(obj instanceof String){
 			String select = (String)obj;
 			setSelect(select);
+		}else if(obj == null && controlData.containsKey("COM_SELECTED")){
+			// getOwnControlData stores null when nothing was selected: the selection is cleared.
+			if(SJctrSelectableDataModel.setSelect(getRadioButton(selection), false)){
+				fireItemSelected(); // 選択状態変化の通知
+			}
+			selection = null;
 		}else{
 			dataRestoreFailed("COM_SELECTED",obj);
 		}

@@ -25,7 +25,7 @@ public class SJbaseAuthenticationAuthorizationExternal implements SJbaseAuthenti
 	//** ログ出力情報ここから **//
 	private final String	LOG_FUNCTION	= "SJbaseAuthenticationAuthorizationExternal";
 	private final String	LOG_TITLE		= this.getClass().getSimpleName();
-	private static String	szMsg;
+	private String			szMsg;
 	//** ログ出力情報ここまで **//
 
 	//** フィールド変数ここから **//

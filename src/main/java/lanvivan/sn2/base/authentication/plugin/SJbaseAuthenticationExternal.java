@@ -26,7 +26,7 @@ public class SJbaseAuthenticationExternal implements SJbaseAuthenticationModuleP
 	//** ログ出力情報ここから **//
 	private final String	LOG_FUNCTION	= "SJbaseAuthenticationExternal";
 	private final String	LOG_TITLE		= this.getClass().getSimpleName();
-	private static String	szMsg;
+	private String			szMsg;
 	//** ログ出力情報ここまで **//
 
 	//** フィールド変数ここから **//

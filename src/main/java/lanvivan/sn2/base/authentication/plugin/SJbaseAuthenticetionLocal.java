@@ -24,7 +24,7 @@ public class SJbaseAuthenticetionLocal implements SJbaseAuthenticationModulePlug
 	//** ログ出力情報ここから **//
 	private final String	LOG_FUNCTION	= "SJbaseAuthenticetionLocal";
 	private final String	LOG_TITLE		= this.getClass().getSimpleName();
-	private static String	szMsg;
+	private String			szMsg;
 	//** ログ出力情報ここまで **//
 
 	//** フィールド変数ここから **//

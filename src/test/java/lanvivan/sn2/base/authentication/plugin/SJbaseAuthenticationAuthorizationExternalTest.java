@@ -3,6 +3,7 @@ package lanvivan.sn2.base.authentication.plugin;
 import static lanvivan.sn2.base.authentication.module.external.ldapgetgroup.SJbaseTestLdap.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.net.ServerSocket;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
@@ -47,6 +48,10 @@ class SJbaseAuthenticationAuthorizationExternalTest {
 		assertEquals( 0, signIn( radius.conf( "srv1", "PAP" ), "true", conf( "srv1", ldap.getListenPort() ), "radpass" ) );
 		assertEquals( "raduser", plugin.getUserName() );
 		assertArrayEquals( new String[] { ADMIN_GROUP, AUDIT_GROUP }, plugin.getGroupID() );
+		// the workers share one thread group: a further sign-in leaves no group behind
+		int groups = Thread.currentThread().getThreadGroup().activeGroupCount();
+		assertEquals( 0, signIn( radius.conf( "srv1", "PAP" ), "true", conf( "srv1", ldap.getListenPort() ), "radpass" ) );
+		assertEquals( groups, Thread.currentThread().getThreadGroup().activeGroupCount() );
 		// without group mapping no LDAP server is asked and the user has no groups
 		assertEquals( 0, signIn( radius.conf( "srv1", "PAP" ), "false", "", "radpass" ) );
 		assertArrayEquals( new String[0], plugin.getGroupID() );
@@ -62,5 +67,12 @@ class SJbaseAuthenticationAuthorizationExternalTest {
 		// the LDAP server does not answer; the search user's bind is rejected
 		assertEquals( 3, signIn( rad, "true", conf( "srv1", freeTcpPort() ), "radpass" ) );
 		assertEquals( 3, signIn( rad, "true", group.replace( "searchpw", "badpw" ), "radpass" ) );
+		// a host that the LDAP URL refuses (IPv6 without brackets)
+		assertEquals( 3, signIn( rad, "true", group.replace( "127.0.0.1", "fe80::1%eth0" ), "radpass" ) );
+		// interrupted while waiting for the LDAP server: no retry, and the interrupt is kept
+		try ( ServerSocket silent = interruptOnConnect( Thread.currentThread() ) ) {
+			assertEquals( 3, signIn( rad, "true", conf( "srv1", silent.getLocalPort() ).replace( "retry.times=0", "retry.times=2" ), "radpass" ) );
+			assertTrue( Thread.interrupted() );
+		}
 	}
 }

@@ -264,6 +264,8 @@ public class SJbaseLdapCheckGroupModule {
 							"",
 							"interrupted",
 							e);
+					// The interrupt is kept for the caller; the attempt ends and no retry follows.
+					Thread.currentThread().interrupt();
 				}
 
 				// The worker is still running after the wait, so it is abandoned and the attempt
@@ -307,6 +309,7 @@ public class SJbaseLdapCheckGroupModule {
 								"",
 								"interrupted",
 								e);
+						Thread.currentThread().interrupt();
 					}
 				}
 			}finally{
@@ -314,7 +317,7 @@ public class SJbaseLdapCheckGroupModule {
 				if (ldapModuleThread != null)
 					ldapModuleThread = null;
 			}
-		}while (timeoutCount < retryTimes);
+		}while (timeoutCount < retryTimes && !Thread.currentThread().isInterrupted());
 		logger.info(
 				module,
 				method,

@@ -26,6 +26,12 @@ public class SJbaseLdapCheckGroupModuleThread extends Thread {
 	private static final String module
 		= "SJbaseLdapCheckGroupModuleThread";
 
+	/*
+	 * One thread group for all workers, so that no group is left behind per attempt.
+	 */
+	private static final ThreadGroup threadGroup
+		= new ThreadGroup("LDAP-ThreadGroup");
+
 	private SJbaseLdapGroupConfiguration ldapGroupConf;
 	private Exception exception;
 	private SJbaseExternalGroupBooleanInfo groupInfo; 
@@ -33,8 +39,7 @@ public class SJbaseLdapCheckGroupModuleThread extends Thread {
 
 	public SJbaseLdapCheckGroupModuleThread (SJbaseLdapGroupConfiguration ldapGroupConf ,String groupDN)
 	{
-		// Each worker gets its own new thread group.
-		super (new ThreadGroup("LDAP-ThreadGroup"), "LDAP-Thread");
+		super (threadGroup, "LDAP-Thread");
 		this.ldapGroupConf = ldapGroupConf;
 		this.groupDN = groupDN;
 		exception = null;
@@ -84,13 +89,15 @@ public class SJbaseLdapCheckGroupModuleThread extends Thread {
 				"",
 				"start");
 
-		// Only these two types are rethrown. Any other captured exception is dropped, and the null
-		// result is returned.
+		// These two types are rethrown. Any other captured exception counts as a communication
+		// failure, as in the bind.
 		if (exception != null) {
 			if (exception instanceof SJbaseExAuthenticationException)
 				throw (SJbaseExAuthenticationException) exception;
 			else if (exception instanceof SJbaseExCommunicationException)
 				throw (SJbaseExCommunicationException) exception;
+			else
+				throw new SJbaseExCommunicationException();
 		}
 		logger.info(
 				module,

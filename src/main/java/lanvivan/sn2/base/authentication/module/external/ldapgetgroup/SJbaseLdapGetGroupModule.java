@@ -245,6 +245,8 @@ public class SJbaseLdapGetGroupModule implements
 								"",
 								"interrupted",
 								e);
+						// The interrupt is kept for the caller; the attempt ends and no retry follows.
+						Thread.currentThread().interrupt();
 					}
 
 					// A worker still running after the wait is abandoned and counted as a failed
@@ -286,13 +288,14 @@ public class SJbaseLdapGetGroupModule implements
 									"",
 									"interrupted",
 									e);
+							Thread.currentThread().interrupt();
 						}
 					}
 				}finally{
 					if(ldapGetGroupModuleThread != null)
 						ldapGetGroupModuleThread = null;
 				}
-				} while (timeoutCount < retryTimes);
+				} while (timeoutCount < retryTimes && !Thread.currentThread().isInterrupted());
 				logger.info(
 						module,
 						method,

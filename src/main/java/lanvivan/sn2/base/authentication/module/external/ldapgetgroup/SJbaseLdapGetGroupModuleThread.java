@@ -25,6 +25,12 @@ public class SJbaseLdapGetGroupModuleThread extends Thread {
 	private static final String module
 		= "SJbaseLdapGetGroupModuleThread";
 
+	/**
+	 * One thread group for all workers, so that no group is left behind per attempt.
+	 */
+	private static final ThreadGroup threadGroup
+		= new ThreadGroup("LDAP-ThreadGroup");
+
 	private SJbaseLdapGroupConfiguration ldapGroupConf;
 	private Exception exception;
 	/**
@@ -40,8 +46,7 @@ public class SJbaseLdapGetGroupModuleThread extends Thread {
 	 */
 	public SJbaseLdapGetGroupModuleThread (SJbaseExternalAccountInfo account,SJbaseLdapGroupConfiguration ldapGroupConf)
 	{
-		// Each worker runs in its own new thread group.
-		super (new ThreadGroup("LDAP-ThreadGroup"), "LDAP-Thread");
+		super (threadGroup, "LDAP-Thread");
 		this.account = account;
 		this.ldapGroupConf = ldapGroupConf;
 		exception = null;
@@ -97,8 +102,8 @@ public class SJbaseLdapGetGroupModuleThread extends Thread {
 				"",
 				"start");
 
-		// Only these two types are rethrown. For any other captured exception the unchanged input
-		// account is returned.
+		// These two types are rethrown. Any other captured exception counts as a get-group error,
+		// as another LDAP error does in the bind.
 		if (exception != null) {
 			if (exception instanceof SJbaseExGetGroupException){
 				logger.info(
@@ -116,10 +121,17 @@ public class SJbaseLdapGetGroupModuleThread extends Thread {
 						"",
 						exception);
 				throw (SJbaseExCommunicationException) exception;
+			} else {
+				logger.info(
+						module,
+						method,
+						"",
+						"",
+						exception);
+				throw new SJbaseExGetGroupException();
 			}
 		}
-		// Reached on success or after an unrethrown exception. Call only once the thread has
-		// ended.
+		// Reached on success. Call only once the thread has ended.
 		logger.info(
 				module,
 				method,

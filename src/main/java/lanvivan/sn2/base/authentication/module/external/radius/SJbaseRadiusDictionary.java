@@ -60,7 +60,7 @@ public class SJbaseRadiusDictionary {
             {"Framed-AppleTalk-Link"    ,"37", VALUE},
             {"Framed-AppleTalk-Network" ,"38", VALUE},
             {"Framed-AppleTalk-Zone"    ,"39", STRING},
-            {"CHAP-Challeng"            ,"60", STRING},
+            {"CHAP-Challenge"           ,"60", STRING},
             {"NAS-Port-Type"            ,"61", VALUE},
             {"Port-Limit"               ,"62", VALUE},
             {"Login-LAT-Port"           ,"63", STRING},

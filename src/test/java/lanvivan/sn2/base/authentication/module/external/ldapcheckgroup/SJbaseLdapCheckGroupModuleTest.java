@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
@@ -45,6 +46,10 @@ class SJbaseLdapCheckGroupModuleTest {
 		String exauth = "auth.server.name=srv1\n" + conf( "srv1", ldap.getListenPort() );
 		assertTrue( check( exauth, ADMIN_GROUP ) );
 		assertFalse( check( exauth, "cn=Missing,ou=groups," + BASE ) );
+		// the workers share one thread group: a further check leaves no group behind
+		int groups = Thread.currentThread().getThreadGroup().activeGroupCount();
+		assertTrue( check( exauth, ADMIN_GROUP ) );
+		assertEquals( groups, Thread.currentThread().getThreadGroup().activeGroupCount() );
 	}
 
 	@Test
@@ -57,6 +62,18 @@ class SJbaseLdapCheckGroupModuleTest {
 		String rejected = live.replace( "searchpw", "badpw" ).replace( "srv1", "bad" );
 		assertThrows( SJbaseExAuthenticationException.class,
 				() -> check( "auth.server.name=bad,srv1\n" + rejected + live, ADMIN_GROUP ) );
+		// a host that the LDAP URL refuses (IPv6 without brackets) is a server that does not answer
+		assertThrows( SJbaseExCommunicationException.class,
+				() -> check( "auth.server.name=srv1\n" + live.replace( "127.0.0.1", "fe80::1%eth0" ), ADMIN_GROUP ) );
+	}
+
+	@Test
+	void endsAtOnceWhenInterrupted() throws Exception {
+		try ( ServerSocket silent = interruptOnConnect( Thread.currentThread() ) ) {
+			String exauth = "auth.server.name=srv1\n" + conf( "srv1", silent.getLocalPort() ).replace( "retry.times=0", "retry.times=2" );
+			assertThrows( SJbaseExCommunicationException.class, () -> check( exauth, ADMIN_GROUP ) );
+			assertTrue( Thread.interrupted() );
+		}
 	}
 
 	@Test

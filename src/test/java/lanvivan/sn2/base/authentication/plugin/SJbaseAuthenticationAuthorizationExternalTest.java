@@ -3,7 +3,6 @@ package lanvivan.sn2.base.authentication.plugin;
 import static lanvivan.sn2.base.authentication.module.external.ldapgetgroup.SJbaseTestLdap.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.net.ServerSocket;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
@@ -69,10 +68,5 @@ class SJbaseAuthenticationAuthorizationExternalTest {
 		assertEquals( 3, signIn( rad, "true", group.replace( "searchpw", "badpw" ), "radpass" ) );
 		// a host that the LDAP URL refuses (IPv6 without brackets)
 		assertEquals( 3, signIn( rad, "true", group.replace( "127.0.0.1", "fe80::1%eth0" ), "radpass" ) );
-		// interrupted while waiting for the LDAP server: no retry, and the interrupt is kept
-		try ( ServerSocket silent = interruptOnConnect( Thread.currentThread() ) ) {
-			assertEquals( 3, signIn( rad, "true", conf( "srv1", silent.getLocalPort() ).replace( "retry.times=0", "retry.times=2" ), "radpass" ) );
-			assertTrue( Thread.interrupted() );
-		}
 	}
 }

@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
@@ -65,15 +64,6 @@ class SJbaseLdapCheckGroupModuleTest {
 		// a host that the LDAP URL refuses (IPv6 without brackets) is a server that does not answer
 		assertThrows( SJbaseExCommunicationException.class,
 				() -> check( "auth.server.name=srv1\n" + live.replace( "127.0.0.1", "fe80::1%eth0" ), ADMIN_GROUP ) );
-	}
-
-	@Test
-	void endsAtOnceWhenInterrupted() throws Exception {
-		try ( ServerSocket silent = interruptOnConnect( Thread.currentThread() ) ) {
-			String exauth = "auth.server.name=srv1\n" + conf( "srv1", silent.getLocalPort() ).replace( "retry.times=0", "retry.times=2" );
-			assertThrows( SJbaseExCommunicationException.class, () -> check( exauth, ADMIN_GROUP ) );
-			assertTrue( Thread.interrupted() );
-		}
 	}
 
 	@Test

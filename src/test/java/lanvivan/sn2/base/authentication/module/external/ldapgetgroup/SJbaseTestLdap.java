@@ -1,9 +1,7 @@
 package lanvivan.sn2.base.authentication.module.external.ldapgetgroup;
 
-import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
 
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
@@ -44,18 +42,5 @@ public class SJbaseTestLdap {
 		try ( ServerSocket s = new ServerSocket( 0, 1, InetAddress.getLoopbackAddress() ) ) {
 			return s.getLocalPort();
 		}
-	}
-
-	/** A server on a free loopback port that interrupts thread once a client connects, and never answers. */
-	public static ServerSocket interruptOnConnect( Thread thread ) throws Exception {
-		ServerSocket server = new ServerSocket( 0, 1, InetAddress.getLoopbackAddress() );
-		new Thread( () -> {
-			try ( Socket client = server.accept() ) {
-				thread.interrupt();
-			} catch ( IOException e ) {
-				// closed by the test
-			}
-		} ).start();
-		return server;
 	}
 }

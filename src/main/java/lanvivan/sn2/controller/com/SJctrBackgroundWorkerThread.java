@@ -37,8 +37,8 @@ public class SJctrBackgroundWorkerThread extends SJctrWorkerThread {
         // takes any new task.
         startMonitorTaskThread();
         while (true) {
-            // Cleared also after a skipped task, so that an exception in takeTask does not pass it
-            // to afterException.
+            // Cleared so that an exception in this round does not pass the last round's task,
+            // finished or skipped, to afterException.
             task = null;
             try {
                  // A null task from the queue controller is the only way out of this loop.
@@ -79,9 +79,6 @@ public class SJctrBackgroundWorkerThread extends SJctrWorkerThread {
                     SJctrMonitorBackgroundThread monitorThread = new SJctrMonitorBackgroundThread(this, status, task);
                     monitorThread.start();
                 }
-                // Cleared so that an exception in the next round does not pass a finished task to
-                // afterException.
-                task = null;
             } catch (Exception ex) {
                 // An exception never ends the loop; the worker goes on with the next task.
                 afterException(task, ex);

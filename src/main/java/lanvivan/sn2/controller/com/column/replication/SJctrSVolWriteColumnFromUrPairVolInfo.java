@@ -59,14 +59,14 @@ public class SJctrSVolWriteColumnFromUrPairVolInfo extends SJctrColumn
         // read, and the utility receives -1 for each.
         int svolwrite = -1;
         SJctrTableDataModel table = this.getTable();
-        if ((Object)table instanceof SJctrSplitURPairsConfirmErrorTableModel) {
-            SJctrSplitURPairsConfirmErrorTableModel splittable = (SJctrSplitURPairsConfirmErrorTableModel)(Object)table;
+        if (table instanceof SJctrSplitURPairsConfirmErrorTableModel) {
+            SJctrSplitURPairsConfirmErrorTableModel splittable = (SJctrSplitURPairsConfirmErrorTableModel)table;
             svolwrite = splittable.getSVolWrite();
             SJmoUniversalReplicatorPairVolInfo pairInfo = (SJmoUniversalReplicatorPairVolInfo)dataList.get(0);
             pairPosision = SJctrRemoteReplicationUtility.getPairPos(pairInfo);
         }
-        else if ((Object)table instanceof SJctrSplitURPairsConfirmTableModel) {
-            SJctrSplitURPairsConfirmTableModel splittable = (SJctrSplitURPairsConfirmTableModel)(Object)table;
+        else if (table instanceof SJctrSplitURPairsConfirmTableModel) {
+            SJctrSplitURPairsConfirmTableModel splittable = (SJctrSplitURPairsConfirmTableModel)table;
             svolwrite = splittable.getSVolWrite();
             SJmoUniversalReplicatorPairVolInfo pairInfo = (SJmoUniversalReplicatorPairVolInfo)dataList.get(0);
             pairPosision = SJctrRemoteReplicationUtility.getPairPos(pairInfo);

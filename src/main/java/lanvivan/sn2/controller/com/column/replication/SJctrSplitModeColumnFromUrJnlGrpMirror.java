@@ -49,12 +49,12 @@ public class SJctrSplitModeColumnFromUrJnlGrpMirror extends SJctrColumn
         // getSplitModeString then receives -1.
         int splitMode = -1;
         SJctrTableDataModel table = this.getTable();
-        if ((Object)table instanceof SJctrSplitMirrorsConfirmErrorTableModel) {
-            SJctrSplitMirrorsConfirmErrorTableModel splittable = (SJctrSplitMirrorsConfirmErrorTableModel)(Object)table;
+        if (table instanceof SJctrSplitMirrorsConfirmErrorTableModel) {
+            SJctrSplitMirrorsConfirmErrorTableModel splittable = (SJctrSplitMirrorsConfirmErrorTableModel)table;
             splitMode = splittable.getSplitMode();
         }
-        else if ((Object)table instanceof SJctrSplitMirrorsConfirmTableModel) {
-            SJctrSplitMirrorsConfirmTableModel splittable = (SJctrSplitMirrorsConfirmTableModel)(Object)table;
+        else if (table instanceof SJctrSplitMirrorsConfirmTableModel) {
+            SJctrSplitMirrorsConfirmTableModel splittable = (SJctrSplitMirrorsConfirmTableModel)table;
             splitMode = splittable.getSplitMode();
         }
 

@@ -54,8 +54,8 @@ public class SJctrSplitModeColumnFromUrPairVolInfo extends SJctrColumn
         // Any other table keeps -1, which getSplitModeString receives unchanged.
         int splitMode = -1;
         SJctrTableDataModel table = this.getTable();
-        if ((Object)table instanceof SJctrSplitURPairsConfirmErrorTableModel
-         || (Object)table instanceof SJctrSplitURPairsConfirmTableModel) {
+        if (table instanceof SJctrSplitURPairsConfirmErrorTableModel
+         || table instanceof SJctrSplitURPairsConfirmTableModel) {
             // UR pair splits always show a fixed split mode
             splitMode = 2;
         }

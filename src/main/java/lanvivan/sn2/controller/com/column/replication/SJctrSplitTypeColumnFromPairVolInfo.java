@@ -55,12 +55,12 @@ public class SJctrSplitTypeColumnFromPairVolInfo extends SJctrColumn
         // getSplitTypeString as -1.
         short splittype = -1;
         SJctrTableDataModel table = this.getTable();
-        if ((Object)table instanceof SJctrSplitPairsConfirmErrorTableModel) {
-            SJctrSplitPairsConfirmErrorTableModel splittable = (SJctrSplitPairsConfirmErrorTableModel)(Object)table;
+        if (table instanceof SJctrSplitPairsConfirmErrorTableModel) {
+            SJctrSplitPairsConfirmErrorTableModel splittable = (SJctrSplitPairsConfirmErrorTableModel)table;
             splittype = splittable.getSplittype();
         }
-        else if ((Object)table instanceof SJctrSplitPairsConfirmTableModel) {
-            SJctrSplitPairsConfirmTableModel splittable = (SJctrSplitPairsConfirmTableModel)(Object)table;
+        else if (table instanceof SJctrSplitPairsConfirmTableModel) {
+            SJctrSplitPairsConfirmTableModel splittable = (SJctrSplitPairsConfirmTableModel)table;
             splittype = splittable.getSplittype();
         }
 

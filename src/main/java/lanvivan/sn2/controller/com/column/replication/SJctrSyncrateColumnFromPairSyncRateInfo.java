@@ -59,7 +59,7 @@ public class SJctrSyncrateColumnFromPairSyncRateInfo extends SJctrColumn
         ArrayList<Object> list = new ArrayList<Object>(2);
         // Valid only when the table is a SJctrViewPairSyncRateTableModel; any other table throws
         // ClassCastException.
-        List<?> pairSyncRateList = ((SJctrViewPairSyncRateTableModel)(Object)this.getTable()).getRmiData();
+        List<?> pairSyncRateList = ((SJctrViewPairSyncRateTableModel)this.getTable()).getRmiData();
         // The sync rate is matched on the pair's getPVolIndex() and getSMuNum().
         SJctrViewPairSyncRateInfo pairSyncRate = SJctrTiReplicationUtility.searchPairSyncRate((List)pairSyncRateList, pairVolInfo.getPVolIndex(), pairVolInfo.getSMuNum());
         if (pairSyncRate != null) {
@@ -94,7 +94,7 @@ public class SJctrSyncrateColumnFromPairSyncRateInfo extends SJctrColumn
     {
         long number = -1;
         SJmoLocalReplicationPairVolInfo pairVolInfo = (SJmoLocalReplicationPairVolInfo)getPrimaryKeyObject(dat);
-        List<?> pairSyncRateList = ((SJctrViewPairSyncRateTableModel)(Object)this.getTable()).getRmiData();
+        List<?> pairSyncRateList = ((SJctrViewPairSyncRateTableModel)this.getTable()).getRmiData();
         // This is the same lookup as getNeedModelData, so sorting and display agree on which rows
         // have a rate.
         SJctrViewPairSyncRateInfo pairSyncRate = SJctrTiReplicationUtility.searchPairSyncRate((List)pairSyncRateList, pairVolInfo.getPVolIndex(), pairVolInfo.getSMuNum());

@@ -95,7 +95,7 @@ public class SJbaseRadiusDictionary {
         public static byte getAttributeType(String name) throws SJbaseUnsupportedAttributeException
         {
                 try {
-                    return (byte) Integer.parseInt((String) nameToTypeMap.get(name));
+                    return (byte) Integer.parseInt(nameToTypeMap.get(name));
                 } catch (NumberFormatException e) {
                     throw new SJbaseUnsupportedAttributeException();
                 }

@@ -69,7 +69,7 @@ public class SJbaseRadiusPacket {
 
     public void putAttribute(SJbaseRadiusAttribute attr) {
         attrList.add(attr);
-        List<SJbaseRadiusAttribute> attrSubList = (List<SJbaseRadiusAttribute>) attrMap.get(attr.getName());
+        List<SJbaseRadiusAttribute> attrSubList = attrMap.get(attr.getName());
         if (attrSubList == null) attrSubList = new ArrayList<SJbaseRadiusAttribute>();
         attrSubList.add(attr);
         attrMap.put(attr.getName(),attrSubList);
@@ -101,7 +101,7 @@ public class SJbaseRadiusPacket {
     }
 
     public SJbaseRadiusAttribute[] getAttributes(String name) {
-        List<SJbaseRadiusAttribute> attrSubList = (List<SJbaseRadiusAttribute>) attrMap.get(name);
+        List<SJbaseRadiusAttribute> attrSubList = attrMap.get(name);
 
         SJbaseRadiusAttribute[] attrAry;
         if(attrSubList==null) {

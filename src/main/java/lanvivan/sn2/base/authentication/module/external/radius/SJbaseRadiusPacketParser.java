@@ -30,7 +30,7 @@ public class SJbaseRadiusPacketParser {
         // packet length
         byte[] length = new byte[2];
         System.arraycopy(response, 2, length, 0, 2);
-        int packetLength = (int)ByteBuffer.wrap(length).getShort();
+        int packetLength = ByteBuffer.wrap(length).getShort();
 
         // Authenticator
         byte[] authenticator = new byte[16];

@@ -75,7 +75,7 @@ public class SJctrBackgroundWorkerThread extends SJctrWorkerThread {
                 // A task still running after execute moves to status 258 and is handed to a
                 // monitor thread with the returned status.
                 if (task.isExecute()) {
-                    task.changeStatus(258);
+                    task.changeStatus(SJctrTask.STATUS_BACKGROUND);
                     SJctrMonitorBackgroundThread monitorThread = new SJctrMonitorBackgroundThread(this, status, task);
                     monitorThread.start();
                 }
@@ -103,7 +103,7 @@ public class SJctrBackgroundWorkerThread extends SJctrWorkerThread {
      */
     private void startMonitorTaskThread() {
         try {
-            List<SJctrTask> taskList = mQueueCtr.getSpecificStatusTaskList(258);
+            List<SJctrTask> taskList = mQueueCtr.getSpecificStatusTaskList(SJctrTask.STATUS_BACKGROUND);
             for (SJctrTask task : taskList) {
                 try {
                     if (task != null) {
@@ -111,13 +111,13 @@ public class SJctrBackgroundWorkerThread extends SJctrWorkerThread {
                         // タスクのエラー種別から監視ステータスを決定する。
                         switch(task.getError().getError()) {
                         case -1:
-                            status = 514;
+                            status = SJctrTask.STATUS_ABNORMAL_END;
                             break;
                         case 0:
-                            status = 512;
+                            status = SJctrTask.STATUS_END;
                             break;
                         default:
-                            status = 513;
+                            status = SJctrTask.STATUS_ERROR_END;
                             break;
                         }
                         SJctrMonitorBackgroundThread monitorThread = new SJctrMonitorBackgroundThread(this, status, task);

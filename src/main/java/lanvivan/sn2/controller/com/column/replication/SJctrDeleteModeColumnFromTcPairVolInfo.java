@@ -56,7 +56,7 @@ public class SJctrDeleteModeColumnFromTcPairVolInfo extends SJctrColumn {
      */
     @Override
     public int getFilterType() {
-        return 3;
+        return FILTER_TEXT;
     }
 
     /**

@@ -57,7 +57,7 @@ public class SJctrDeleteModeColumnFromUrJnlGrpMirror extends SJctrColumn {
      */
     @Override
     public int getFilterType() {
-        return 3;
+        return FILTER_TEXT;
     }
 
     /**

@@ -69,6 +69,6 @@ public class SJctrJnlVolTypeColumnFromLdevDetail extends SJctrColumn {
 
     @Override
     public int getFilterType() {
-        return 3;
+        return FILTER_TEXT;
     }
 }

@@ -60,7 +60,7 @@ public class SJctrJournalIdColumnFromUrJnlGrp extends SJctrColumn {
 
     @Override
     public int getFilterType() {
-        return 0;
+        return FILTER_NUMBER;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SJctrJournalIdColumnFromUrJnlGrp extends SJctrColumn {
 
     @Override
     public int getSortType() {
-        return 1;
+        return SORT_NUMBER;
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SJctrJournalIdColumnFromUrJnlGrpMirror extends SJctrColumn {
 
     @Override
     public int getFilterType() {
-        return 0;
+        return FILTER_NUMBER;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SJctrJournalIdColumnFromUrJnlGrpMirror extends SJctrColumn {
 
     @Override
     public int getSortType() {
-        return 1;
+        return SORT_NUMBER;
     }
 
     @Override

@@ -66,6 +66,6 @@ public class SJctrJournalTypeColumnFromUrJnlGrp extends SJctrColumn {
 
     @Override
     public int getFilterType() {
-        return 3;
+        return FILTER_TEXT;
     }
 }

@@ -65,7 +65,7 @@ public class SJctrSVolItNameColumnFromPairVolInfo
 		SJmoLocalReplicationPairVolInfo pairVolInfo = (SJmoLocalReplicationPairVolInfo)index;
 
 		// PairVolがない場合、"-"を表示するため空のリストを返す
-		if ( pairVolInfo.isVolPos(256) ) {
+		if ( pairVolInfo.isVolPos(SJmoLocalReplicationPairVolInfo.VOL_POS_NONE) ) {
 			return retList;
 		}
 

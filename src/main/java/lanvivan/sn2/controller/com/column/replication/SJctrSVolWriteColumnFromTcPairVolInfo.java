@@ -44,7 +44,7 @@ public class SJctrSVolWriteColumnFromTcPairVolInfo
 	 */
 	@Override
 	public int getFilterType() {
-		return 3;
+		return FILTER_TEXT;
 	}
 
 	/**

@@ -74,6 +74,6 @@ public class SJctrSVolWriteColumnFromUrJnlGrpMirror
 	 */
 	@Override
 	public int getFilterType() {
-		return 3;
+		return FILTER_TEXT;
 	}
 }

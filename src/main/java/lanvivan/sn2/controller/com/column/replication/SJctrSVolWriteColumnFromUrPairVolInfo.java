@@ -42,7 +42,7 @@ public class SJctrSVolWriteColumnFromUrPairVolInfo extends SJctrColumn
     @Override
     public int getFilterType()
     {
-        return 3;
+        return FILTER_TEXT;
     }
 
     /**

@@ -68,7 +68,7 @@ public class SJctrSplitModeColumnFromUrJnlGrpMirror extends SJctrColumn
     @Override
     public int getFilterType()
     {
-        return 3;
+        return FILTER_TEXT;
     }
 
 }

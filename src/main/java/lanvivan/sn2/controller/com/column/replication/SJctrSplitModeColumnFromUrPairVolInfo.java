@@ -41,7 +41,7 @@ public class SJctrSplitModeColumnFromUrPairVolInfo extends SJctrColumn
     @Override
     public int getFilterType()
     {
-        return 3;
+        return FILTER_TEXT;
     }
 
     /**
@@ -57,7 +57,7 @@ public class SJctrSplitModeColumnFromUrPairVolInfo extends SJctrColumn
         if (table instanceof SJctrSplitURPairsConfirmErrorTableModel
          || table instanceof SJctrSplitURPairsConfirmTableModel) {
             // UR pair splits always show a fixed split mode
-            splitMode = 2;
+            splitMode = SJctrRemoteReplicationUtility.SPLIT_MODE_FLUSH;
         }
 
         // The table's utility turns the code into text, so the table must be set for every row.

@@ -40,7 +40,7 @@ public class SJctrSplitTypeColumnFromPairVolInfo extends SJctrColumn
     @Override
     public int getFilterType()
     {
-        return 3;
+        return FILTER_TEXT;
     }
 
     /**

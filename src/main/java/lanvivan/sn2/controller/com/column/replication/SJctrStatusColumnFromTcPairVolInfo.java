@@ -39,7 +39,7 @@ public class SJctrStatusColumnFromTcPairVolInfo extends SJctrColumn
     @Override
     public int getFilterType()
     {
-        return 3;
+        return FILTER_TEXT;
     }
 
     /**

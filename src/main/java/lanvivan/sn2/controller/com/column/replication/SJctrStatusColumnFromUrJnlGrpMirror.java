@@ -38,7 +38,7 @@ public class SJctrStatusColumnFromUrJnlGrpMirror extends SJctrColumn
     @Override
     public int getFilterType()
     {
-        return 3;
+        return FILTER_TEXT;
     }
 
     /**

@@ -40,13 +40,13 @@ public class SJctrSyncrateColumnFromPairSyncRateInfo extends SJctrColumn
     @Override
     public int getSortType()
     {
-        return 1;
+        return SORT_NUMBER;
     }
     
     @Override
     public int getFilterType()
     {
-        return 0;
+        return FILTER_NUMBER;
     }
 
     // Returns the pair's sync rate info and the pair itself, or an empty list when no sync rate is found

@@ -44,6 +44,6 @@ public class SJctrSystemOptColumnFromLocalReplicaOptInfo extends SJctrColumn
     @Override
     public int getFilterType()
     {
-        return 3;
+        return FILTER_TEXT;
     }
 }

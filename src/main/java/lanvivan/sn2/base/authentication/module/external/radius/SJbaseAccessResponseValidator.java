@@ -61,7 +61,8 @@ private static SJcLoggerInterface logger = SJcLogUty.getLogger();
 		int code = response.getCode();
 		// Only Access-Accept (2), Access-Reject (3) and Access-Challenge (11) are accepted as
 		// answers to an Access-Request.
-		if (!(code == 2 || code == 3 || code == 11))
+		if (!(code == SJbaseRadiusPacket.ACCESS_ACCEPT || code == SJbaseRadiusPacket.ACCESS_REJECT
+				|| code == SJbaseRadiusPacket.ACCESS_CHALLENGE))
 		{
 			logger.info(module, method, "check the packet code", "invalid");
 			throw new SJbaseRadiusFormatException();
